@@ -1,0 +1,5 @@
+package com.bz.updatedomestic.pluginloader;
+
+public class ExtraParams {
+    public static String gameId = "148568";
+}

@@ -1,0 +1,7 @@
+package com.ixberia.unity.ads;
+
+public final class R {
+
+  private R() {
+  }
+}
