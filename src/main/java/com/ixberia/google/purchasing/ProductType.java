@@ -1,0 +1,7 @@
+package com.ixberia.google.purchasing;
+
+public enum ProductType {
+    Consumable,
+    NonConsumable,
+    Subscription
+}

@@ -1,0 +1,6 @@
+// Stand-in for Google Play Billing Library (not served here): only what the plug-in calls.
+package com.android.billingclient.api;
+
+public interface AcknowledgePurchaseResponseListener {
+    void onAcknowledgePurchaseResponse(BillingResult billingResult);
+}

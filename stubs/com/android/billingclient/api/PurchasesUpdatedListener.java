@@ -1,0 +1,8 @@
+// Stand-in for Google Play Billing Library (not served here): only what the plug-in calls.
+package com.android.billingclient.api;
+
+import java.util.List;
+
+public interface PurchasesUpdatedListener {
+    void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases);
+}
