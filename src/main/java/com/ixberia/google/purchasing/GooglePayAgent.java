@@ -452,7 +452,7 @@ public class GooglePayAgent implements PurchasesUpdatedListener, BillingClientSt
 
     }
 
-    public class handlePurchase {
+    public class PurchaseHandler {
         private String originalJson = "";
         private boolean isExtra = false;
 
@@ -570,8 +570,7 @@ public class GooglePayAgent implements PurchasesUpdatedListener, BillingClientSt
     }
 
     void onHandlePurchase(Purchase purchase, boolean isExtra) {
-        handlePurchase op = new handlePurchase();
-        op.handle(purchase, isExtra);
+        new PurchaseHandler().handle(purchase, isExtra);
     }
 
     private QueryProductDetailsParams.Product GetProduct(ProductDefinition def) {
