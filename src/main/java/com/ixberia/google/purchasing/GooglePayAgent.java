@@ -164,7 +164,7 @@ public class GooglePayAgent implements PurchasesUpdatedListener, BillingClientSt
             //查询商品
             billingClient.queryProductDetailsAsync(queryProductDetailsParams, detailsResponse);
         } else {
-            OnOnInitialized();
+            OnInitialized();
         }
     }
 
@@ -181,7 +181,7 @@ public class GooglePayAgent implements PurchasesUpdatedListener, BillingClientSt
             //查询商品
             billingClient.queryProductDetailsAsync(queryProductDetailsParams, detailsResponse);
         } else {
-            OnOnInitialized();
+            OnInitialized();
         }
     }
 
@@ -206,7 +206,7 @@ public class GooglePayAgent implements PurchasesUpdatedListener, BillingClientSt
                             productDetailsjsonArray.put(jsonString);
                         }
                     }
-                    OnOnInitialized();
+                    OnInitialized();
                 }
             } else {
                 Log.e("Google pay", "Unsuccessful query .Error code:" + billingResult.getResponseCode());
@@ -215,7 +215,7 @@ public class GooglePayAgent implements PurchasesUpdatedListener, BillingClientSt
         }
     };
 
-    private void OnOnInitialized() {
+    private void OnInitialized() {
         queryDetailsCount++;
         if (queryDetailsCount >= 2) {
             final String json = productDetailsjsonArray.toString();
