@@ -40,8 +40,8 @@ public class GooglePayAgent implements PurchasesUpdatedListener, BillingClientSt
     private Activity _activity;
     private IGP_IAP igpIap;
 
-    List<QueryProductDetailsParams.Product> Inappproducts = new ArrayList<QueryProductDetailsParams.Product>();
-    List<QueryProductDetailsParams.Product> Subsproducts = new ArrayList<QueryProductDetailsParams.Product>();
+    List<QueryProductDetailsParams.Product> inappProducts = new ArrayList<QueryProductDetailsParams.Product>();
+    List<QueryProductDetailsParams.Product> subsProducts = new ArrayList<QueryProductDetailsParams.Product>();
     Map<String, ProductDefinition> productDefinitions = new ArrayMap<String, ProductDefinition>();
 
     public void initialize(Activity activity, String cfg, IGP_IAP igpIap) {
@@ -92,9 +92,9 @@ public class GooglePayAgent implements PurchasesUpdatedListener, BillingClientSt
                 productDefinitions.put(id, definition);
                 QueryProductDetailsParams.Product product = GetProduct(definition);
                 if (type == 3) {
-                    Subsproducts.add(product);
+                    subsProducts.add(product);
                 } else {
-                    Inappproducts.add(product);
+                    inappProducts.add(product);
                 }
             }
             return true;
@@ -137,8 +137,8 @@ public class GooglePayAgent implements PurchasesUpdatedListener, BillingClientSt
 
     static String failedMsg = "";
 
-    private void onInitializeFailed(String mgs) {
-        failedMsg = mgs;
+    private void onInitializeFailed(String msg) {
+        failedMsg = msg;
         _activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -156,10 +156,10 @@ public class GooglePayAgent implements PurchasesUpdatedListener, BillingClientSt
      */
     private void queryProductDetailsInappAsync() {
         //多个商品id加入到列表中
-        if (Inappproducts.size() > 0) {
+        if (inappProducts.size() > 0) {
             QueryProductDetailsParams queryProductDetailsParams =
                     QueryProductDetailsParams.newBuilder()
-                            .setProductList(Inappproducts)
+                            .setProductList(inappProducts)
                             .build();
             //查询商品
             billingClient.queryProductDetailsAsync(queryProductDetailsParams, detailsResponse);
@@ -173,10 +173,10 @@ public class GooglePayAgent implements PurchasesUpdatedListener, BillingClientSt
      */
     private void queryProductDetailsSubsAsync() {
         //多个商品id加入到列表中
-        if (Subsproducts.size() > 0) {
+        if (subsProducts.size() > 0) {
             QueryProductDetailsParams queryProductDetailsParams =
                     QueryProductDetailsParams.newBuilder()
-                            .setProductList(Subsproducts)
+                            .setProductList(subsProducts)
                             .build();
             //查询商品
             billingClient.queryProductDetailsAsync(queryProductDetailsParams, detailsResponse);
@@ -185,7 +185,7 @@ public class GooglePayAgent implements PurchasesUpdatedListener, BillingClientSt
         }
     }
 
-    JSONArray productDetailsjsonArray = new JSONArray();
+    JSONArray productDetailsJsonArray = new JSONArray();
 
 
     //Query Product Details lists
@@ -203,7 +203,7 @@ public class GooglePayAgent implements PurchasesUpdatedListener, BillingClientSt
                         Matcher m = pattern.matcher(str);
                         if(  m.find()){
                            String jsonString = m.group(0);
-                            productDetailsjsonArray.put(jsonString);
+                            productDetailsJsonArray.put(jsonString);
                         }
                     }
                     OnInitialized();
@@ -218,7 +218,7 @@ public class GooglePayAgent implements PurchasesUpdatedListener, BillingClientSt
     private void OnInitialized() {
         queryDetailsCount++;
         if (queryDetailsCount >= 2) {
-            final String json = productDetailsjsonArray.toString();
+            final String json = productDetailsJsonArray.toString();
             _activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -389,9 +389,9 @@ public class GooglePayAgent implements PurchasesUpdatedListener, BillingClientSt
 
     private String nowBuyId = "";
 
-    public void onPurchases(String oldId) {
-        nowBuyId = oldId;
-        QueryProductDetailsParams.Product product = GetProduct(oldId);
+    public void onPurchases(String productId) {
+        nowBuyId = productId;
+        QueryProductDetailsParams.Product product = GetProduct(productId);
         if(product == null) {
             return;
         }
@@ -409,44 +409,44 @@ public class GooglePayAgent implements PurchasesUpdatedListener, BillingClientSt
                     if (list != null && list.size() > 0) {
                         for (ProductDetails skuDetails : list) {
                             Log.e(TAG, "google pay skuDetailsList: "+skuDetails.toString() );
-                            if (oldId.equals(skuDetails.getProductId())) {
+                            if (productId.equals(skuDetails.getProductId())) {
                                 List<ProductDetails.SubscriptionOfferDetails> offerDetails = skuDetails.getSubscriptionOfferDetails();
                                 BillingFlowParams.ProductDetailsParams.Builder productDetailsParamsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder()
                                         .setProductDetails(skuDetails);
                                 if(offerDetails != null && offerDetails.size() > 0){
                                     //subscription products offerToken需来自ProductDetails
                                     productDetailsParamsBuilder.setOfferToken(offerDetails.get(0).getOfferToken());
-                                }List<BillingFlowParams.ProductDetailsParams> productDetailsParamsList1 = new ArrayList<BillingFlowParams.ProductDetailsParams>();
-                                productDetailsParamsList1.add(productDetailsParamsBuilder.build());
+                                }List<BillingFlowParams.ProductDetailsParams> productDetailsParamsList = new ArrayList<BillingFlowParams.ProductDetailsParams>();
+                                productDetailsParamsList.add(productDetailsParamsBuilder.build());
                                 BillingFlowParams billingFlowParams = BillingFlowParams.newBuilder()
-                                        .setProductDetailsParamsList(productDetailsParamsList1)
+                                        .setProductDetailsParamsList(productDetailsParamsList)
                                         .build();
                                 // Launch the billing flow
                                 BillingResult result = billingClient.launchBillingFlow(_activity, billingFlowParams);
                                 if (result.getResponseCode() != BillingClient.BillingResponseCode.OK) {
-                                    OnPurchaseFailed(oldId, result.toString());
+                                    OnPurchaseFailed(productId, result.toString());
                                 }
                             }
                         }
                     }
                 } else {
                     Log.e("Google pay", "Unsuccessful query .Error code:" + billingResult.getResponseCode());
-                    OnPurchaseFailed(oldId, billingResult.toString());
+                    OnPurchaseFailed(productId, billingResult.toString());
                 }
             }
         });
     }
 
-    static String faildproductID = "";
-    static String faildfailureReason = "";
+    static String failedProductID = "";
+    static String failedReason = "";
 
     void OnPurchaseFailed(String productID, String failureReason) {
-        faildproductID = productID;
-        faildfailureReason = failureReason;
+        failedProductID = productID;
+        failedReason = failureReason;
         _activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                igpIap.OnPurchaseFailed(faildproductID, faildfailureReason);
+                igpIap.OnPurchaseFailed(failedProductID, failedReason);
             }
         });
 
@@ -547,8 +547,8 @@ public class GooglePayAgent implements PurchasesUpdatedListener, BillingClientSt
                     }
                 }catch (Exception e){
                     e.printStackTrace();
-                    String TrueProductID = purchase.getProducts().get(0);
-                    OnPurchaseFailed(TrueProductID, e.getMessage());
+                    String productId = purchase.getProducts().get(0);
+                    OnPurchaseFailed(productId, e.getMessage());
                 }
             }
         }
@@ -592,8 +592,8 @@ public class GooglePayAgent implements PurchasesUpdatedListener, BillingClientSt
         return product;
     }
 
-    private QueryProductDetailsParams.Product GetProduct(String oldId) {
-        ProductDefinition definition = GetProductDefinition(oldId);
+    private QueryProductDetailsParams.Product GetProduct(String productId) {
+        ProductDefinition definition = GetProductDefinition(productId);
         if (definition != null) {
            return GetProduct(definition);
         }
