@@ -579,17 +579,16 @@ public class GooglePayAgent implements PurchasesUpdatedListener, BillingClientSt
          * SUBS   订阅
          * INAPP  一切可购买内容，这里没有消耗品、非消耗品的区分
          */
-        String tempProductType;
+        String productType;
         if (def.type == ProductType.Subscription) {
-            tempProductType =  "subs";
+            productType = BillingClient.ProductType.SUBS;
         } else {
-            tempProductType =  "inapp";
+            productType = BillingClient.ProductType.INAPP;
         }
-        QueryProductDetailsParams.Product product = QueryProductDetailsParams.Product.newBuilder()
+        return QueryProductDetailsParams.Product.newBuilder()
                 .setProductId(def.id)
-                .setProductType(tempProductType)
+                .setProductType(productType)
                 .build();
-        return product;
     }
 
     private QueryProductDetailsParams.Product GetProduct(String productId) {
