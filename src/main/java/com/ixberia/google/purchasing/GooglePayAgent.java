@@ -111,7 +111,6 @@ public class GooglePayAgent implements PurchasesUpdatedListener, BillingClientSt
     @Override
     public void onBillingSetupFinished(BillingResult billingResult) {
         int responseCode = billingResult.getResponseCode();
-        String debugMessage = billingResult.getDebugMessage();
         // 验证与Google市场服务的连接是否成功，为成功结果代码，
         if (responseCode == BillingClient.BillingResponseCode.OK) {
             // 成功
@@ -196,8 +195,7 @@ public class GooglePayAgent implements PurchasesUpdatedListener, BillingClientSt
             if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                 if (skuList != null && skuList.size() > 0) {
                     for (ProductDetails skuDetails : skuList) {
-                        String skuDetailsResponse = skuDetails.toString();
-                        String str =  skuDetailsResponse;
+                        String str = skuDetails.toString();
                         // 从toString()结果中截取商品的原始JSON
                         Pattern pattern = Pattern.compile("(?<=jsonString=').*?(?=', parsedJson=)");
                         Matcher m = pattern.matcher(str);
@@ -272,7 +270,6 @@ public class GooglePayAgent implements PurchasesUpdatedListener, BillingClientSt
         @Override
         public void onQueryPurchasesResponse(BillingResult billingResult, List<Purchase> purchaseList) {
             int responseCode = billingResult.getResponseCode();
-            String debugMessage = billingResult.getDebugMessage();
             if (responseCode == BillingClient.BillingResponseCode.OK) {
                 if (purchaseList != null) {
                     for (Purchase pur : purchaseList) {
@@ -603,8 +600,8 @@ public class GooglePayAgent implements PurchasesUpdatedListener, BillingClientSt
     {
         try {
             Class<?> classtype = Class.forName("com.unity3d.player.UnityPlayer");
-            Method m = classtype.getMethod("UnitySendMessage", new Class[] { String.class, String.class, String.class });
-            m.invoke(classtype, new Object[] { UnityObjectName, methodName, message1 });
+            Method m = classtype.getMethod("UnitySendMessage", String.class, String.class, String.class);
+            m.invoke(classtype, UnityObjectName, methodName, message1);
             return true;
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
